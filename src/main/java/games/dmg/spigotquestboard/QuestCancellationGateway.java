@@ -1,0 +1,10 @@
+package games.dmg.spigotquestboard;
+
+import java.io.IOException;
+import java.time.Instant;
+
+import org.bukkit.entity.Player;
+
+interface QuestCancellationGateway {
+    void cancel(Player player, String questId, Instant now) throws IOException;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's CommandSender.
+package org.bukkit.command;
+
+import net.kyori.adventure.audience.Audience;
+
+public interface CommandSender extends Audience {
+    void sendMessage(String message);
+    boolean hasPermission(String name);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's PluginManager; the stand-in server reads the listeners.
+package org.bukkit.plugin;
+
+import java.util.*;
+import org.bukkit.event.Listener;
+
+public class PluginManager {
+    public final List<Listener> listeners = new ArrayList<>();
+
+    public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
+}
