@@ -24,7 +24,7 @@ final class QuestLedger implements QuestCreationGateway, QuestBrowser {
     @Override
     public Quest create(Player player, String material, int quantity, Instant now) throws IOException {
         var block = Material.matchMaterial(material);
-        if (block == null || !block.isBlock()) throw new IllegalArgumentException(material + " is not a block.");
+        if (block == null || !block.isBlock()) throw new IllegalArgumentException("'" + material + "' is not a block.");
         if (quantity < 1) throw new IllegalArgumentException("Quest quantity must be a positive whole number.");
         var hand = player.getInventory().getItemInMainHand();
         if (hand.isEmpty()) throw new IllegalArgumentException("Hold the reward in your main hand.");

@@ -53,7 +53,7 @@ class QuestBoardTest {
     void questIsPostedWithItsHeldStackAndListed() throws Exception {
         play(BOARD + "use\nclick 1 requested_material=dirt\nhold DIAMOND 3\nuse\nclick 1 requested_material=nope\nuse\nclick 1 requested_material=dirt requested_quantity=0\n"
                         + "use\nclick 1 requested_quantity=abc\nuse\nclick 1 requested_material=dirt requested_quantity=5\ninv",
-                "Hold the reward in your main hand.", "nope is not a block.", "must be a positive whole number.",
+                "Hold the reward in your main hand.", "'nope' is not a block.", "must be a positive whole number.",
                 "created. Your exact held stack is now escrowed.", "[Alex] main hand: 0 AIR");
         play("as Bo\nlook 1 64 2\nuse", "[Bo] 5 DIRT for 3 DIAMOND — quest", "[Bo] [1] Create quest");
     }
