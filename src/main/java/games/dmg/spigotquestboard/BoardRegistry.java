@@ -4,29 +4,24 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.bukkit.block.Block;
 
-/** The quest boards, saved to boards.json. */
 final class BoardRegistry {
     private final Path file;
-    private final Set<RegisteredBoard> boards;
+    private Set<RegisteredBoard> boards;
 
-    BoardRegistry(File dataFolder) throws IOException {
+    BoardRegistry(File dataFolder) {
         file = dataFolder.toPath().resolve("boards.json");
-        boards = new HashSet<>(List.of(DataFiles.read(file, RegisteredBoard[].class, new RegisteredBoard[0])));
+        boards = Set.of(DataFiles.read(file, RegisteredBoard[].class, new RegisteredBoard[0]));
     }
 
     BoardRegistrationResult register(RegisteredBoard board) throws IOException {
-        if (!boards.add(board)) return BoardRegistrationResult.ALREADY_REGISTERED;
-        try {
-            DataFiles.write(file, boards);
-        } catch (IOException exception) {
-            boards.remove(board);
-            throw exception;
-        }
+        var next = new HashSet<>(boards);
+        if (!next.add(board)) return BoardRegistrationResult.ALREADY_REGISTERED;
+        DataFiles.write(file, next);
+        boards = next;
         return BoardRegistrationResult.CREATED;
     }
 

@@ -4,12 +4,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
 
-/** Whether /quest is enabled for players, saved to player-commands.json. Off until an admin enables it. */
+/** Whether /quest is enabled for players. */
 final class PlayerCommandSettings {
     private final Path file;
     private boolean enabled;
 
-    PlayerCommandSettings(File dataFolder) throws IOException {
+    PlayerCommandSettings(File dataFolder) {
         file = dataFolder.toPath().resolve("player-commands.json");
         enabled = DataFiles.read(file, Boolean.class, false);
     }

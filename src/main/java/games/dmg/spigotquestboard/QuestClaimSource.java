@@ -1,5 +1,6 @@
 package games.dmg.spigotquestboard;
 
 enum QuestClaimSource {
-    COMPLETED
+    COMPLETED,
+    CANCELLED
 }

@@ -1,5 +1,6 @@
 package games.dmg.spigotquestboard;
 
 enum QuestClaimType {
-    DELIVERED_BLOCKS
+    DELIVERED_BLOCKS,
+    RETURNED_REWARD
 }

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, STONE, DIRT, COBBLESTONE, OAK_LOG, OAK_PLANKS, DIAMOND, EMERALD, GOLD_INGOT;
+    AIR, STONE, DIRT, OAK_PLANKS, DIAMOND, EMERALD;
 
     public boolean isBlock() { return ordinal() <= OAK_PLANKS.ordinal(); }
 

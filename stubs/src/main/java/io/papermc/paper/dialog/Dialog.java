@@ -1,15 +1,14 @@
-// Stand-in for Paper's Dialog.
+// Stand-in for Paper's Dialog, its builder and its builder factory.
 package io.papermc.paper.dialog;
 
-import io.papermc.paper.registry.RegistryBuilderFactory;
-import io.papermc.paper.registry.data.dialog.DialogRegistryEntry;
-import java.util.function.Consumer;
+import io.papermc.paper.registry.data.dialog.DialogBase;
+import io.papermc.paper.registry.data.dialog.type.DialogType;
+import java.util.function.UnaryOperator;
 import net.kyori.adventure.dialog.DialogLike;
 
-public interface Dialog extends DialogLike {
-    static Dialog create(Consumer<RegistryBuilderFactory<Dialog, ? extends DialogRegistryEntry.Builder>> value) {
-        var builder = new DialogRegistryEntry.Builder();
-        value.accept(() -> builder);
-        return builder.build();
-    }
+public record Dialog(DialogBase base, DialogType type) implements DialogLike {
+    public static Dialog create(UnaryOperator<Dialog> value) { return value.apply(new Dialog(null, null)); }
+    public Dialog empty() { return this; }
+    public Dialog base(DialogBase base) { return new Dialog(base, type); }
+    public Dialog type(DialogType type) { return new Dialog(base, type); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PlayerInteractEvent; nothing here acts on a click, so nothing is cancelled.
+// Stand-in for Bukkit's PlayerInteractEvent; cancelling it changes nothing here.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;

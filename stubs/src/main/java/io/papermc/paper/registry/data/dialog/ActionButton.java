@@ -1,4 +1,4 @@
-// Stand-in for Paper's ActionButton; it is its own builder. What only shapes the client's screen is not kept.
+// Stand-in for Paper's ActionButton and its builder; screen layout is not kept.
 package io.papermc.paper.registry.data.dialog;
 
 import io.papermc.paper.registry.data.dialog.action.DialogAction;

@@ -1,4 +1,4 @@
-// Stand-in for Paper's DialogInput; a text input is the only kind, and its own builder. maxLength is not enforced.
+// Stand-in for Paper's text DialogInput and its builder.
 package io.papermc.paper.registry.data.dialog.input;
 
 import net.kyori.adventure.text.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Paper's DialogType; multi-action is the only kind, and its own builder. Buttons print one a line.
+// Stand-in for Paper's multi-action DialogType and its builder.
 package io.papermc.paper.registry.data.dialog.type;
 
 import io.papermc.paper.registry.data.dialog.ActionButton;

@@ -1,9 +1,0 @@
-// Stand-in for Paper's DialogActionCallback.
-package io.papermc.paper.registry.data.dialog.action;
-
-import io.papermc.paper.dialog.DialogResponseView;
-import net.kyori.adventure.audience.Audience;
-
-public interface DialogActionCallback {
-    void accept(DialogResponseView response, Audience audience);
-}
